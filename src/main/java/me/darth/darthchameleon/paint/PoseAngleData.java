@@ -9,6 +9,7 @@ import me.darth.darthchameleon.pose.Pose;
 public final class PoseAngleData {
     private static final float DEG90 = (float) Math.toRadians(90);
     private static final float DEG30 = (float) Math.toRadians(30);
+    private static final float DEG45 = (float) Math.toRadians(45);
     /**
      * Shared across poses and parts. Callers must not modify the returned array.
      */
@@ -28,7 +29,7 @@ public final class PoseAngleData {
                 default -> ZERO;
             };
             case SIT -> switch (part) {
-                case RIGHT_ARM, LEFT_ARM -> new float[]{-45f, 0, 0};
+                case RIGHT_ARM, LEFT_ARM -> new float[]{-DEG45, 0, 0};
                 // Legs turn -90° about X and the head +30° about X.
                 case RIGHT_LEG, LEFT_LEG -> new float[]{-DEG90, 0, 0};
                 case HEAD -> new float[]{DEG30, 0, 0};
