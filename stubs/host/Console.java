@@ -81,6 +81,7 @@ public final class Console {
 
     public static void main(String[] args) throws Exception {
         System.setProperty("io.netty.noUnsafe", "true");
+        System.setProperty("joml.nounsafe", "true");
         Locale.setDefault(Locale.ROOT);
         if (args.length == 2 && args[0].equals("datagen")) {
             DataGen.run(Path.of(args[1]));

@@ -42,6 +42,12 @@ public class class_332 {
     public int method_27535(class_327 textRenderer, class_2561 text, int x, int y, int color) {
         String s = text.getString();
         Host.print("frame: text " + x + " " + y + " " + hex(color) + " " + s);
+        // No font: each character but a space shows as a 5 x 7 block in its 6 x 9 cell.
+        for (int i = 0; i < s.length(); i++) {
+            if (s.charAt(i) != ' ') {
+                blendRect(x + 6 * i, y + 1, x + 6 * i + 5, y + 8, color, color);
+            }
+        }
         return x + textRenderer.method_1727(s);
     }
 
