@@ -236,8 +236,9 @@ public final class Console {
         player.resetPosition(0.0, 64.0, 0.0);
         server.method_3760().method_14571().add(player);
         world.addEntity(player);
-        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, new PacketSender() { }, server);
+        // The client is ready before the server's JOIN, so what JOIN sends reaches it.
         ClientHost.onJoin(player);
+        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, new PacketSender() { }, server);
     }
 
     private void leave(class_3222 player) {
