@@ -17,9 +17,14 @@ class ArenaJobsTest {
     @TempDir
     Path dir;
 
-    private List<String> info(String... before) {
-        List<String> out = ConsoleSession.run(dir, before);
-        return out.subList(Math.max(0, out.size() - 1), out.size());
+    /** Alice's /chameleon info after a restart of the server. */
+    private String infoAfterRestart() {
+        List<String> out = ConsoleSession.run(dir, "join Alice", "op Alice", "Alice /chameleon info");
+        return out.get(out.size() - 1);
+    }
+
+    private static String last(List<String> out) {
+        return out.get(out.size() - 1);
     }
 
     @Test
@@ -30,8 +35,8 @@ class ArenaJobsTest {
         assertEquals(List.of("Alice chat: Set lobby to (1.0, 64.0, 2.0, yaw=90.0, pitch=10.0)",
                 "Alice chat: Set field spawn to (10.0, 64.0, 20.0, yaw=0.0, pitch=0.0)",
                 "Alice chat: Set seeker lobby to (-10.0, 64.0, -20.0, yaw=180.0, pitch=0.0)"), set);
-        List<String> info = info("join Alice", "op Alice", "Alice /chameleon info");
-        assertTrue(info.get(0).contains(POINTS.replace("pitch=0.0) field", "pitch=10.0) field")), info.toString());
+        String info = infoAfterRestart();
+        assertTrue(info.contains(POINTS.replace("pitch=0.0) field", "pitch=10.0) field")), info);
     }
 
     @Test
@@ -62,7 +67,7 @@ class ArenaJobsTest {
             List<String> low = s.send("Alice /chameleon config minplayers 1");
             assertTrue(low.size() == 1 && low.get(0).startsWith("Alice error: Integer must not be less than 2"), low.toString());
         }
-        assertTrue(info("join Alice", "op Alice", "Alice /chameleon info").get(0).endsWith(config));
+        assertTrue(infoAfterRestart().endsWith(config));
     }
 
     @Test
@@ -80,10 +85,10 @@ class ArenaJobsTest {
     @Test
     void startNeedsAnArenaAndEnoughPlayersAndNoRunningMatch() {
         try (ConsoleSession s = new ConsoleSession(dir)) {
-            assertEquals(List.of("Alice error: The arena is not configured"), s.send("join Alice", "op Alice",
-                    "Alice at 1 64 2 90 0", "Alice /chameleon setlobby", "Alice /chameleon setfield", "Alice /chameleon start").subList(2, 3));
-            assertEquals(List.of("Alice error: Not enough players (1/2)"),
-                    s.send("Alice /chameleon setseekerlobby", "Alice /chameleon start").subList(1, 2));
+            assertEquals("Alice error: The arena is not configured", last(s.send("join Alice", "op Alice",
+                    "Alice at 1 64 2 90 0", "Alice /chameleon setlobby", "Alice /chameleon setfield", "Alice /chameleon start")));
+            assertEquals("Alice error: Not enough players (1/2)",
+                    last(s.send("Alice /chameleon setseekerlobby", "Alice /chameleon start")));
             List<String> started = s.send("join Bob", "Alice at 9 64 9", "Alice /chameleon start");
             assertEquals(List.of("Alice " + Match.LOBBY, "Bob " + Match.LOBBY, "Alice chat: The game starts in 5s!",
                     "Bob chat: The game starts in 5s!"), started.subList(2, 6));

@@ -57,11 +57,13 @@ class MatchJobsTest {
             assertEquals(List.of(), m.send("H sends fire"));
             m.send("tick 20", "S at 10 64 20 0 -60");
             assertEquals(List.of(), m.send("S selects 1", "S sends fire"));
-            List<String> shot = m.send("tick 1", "S sends fire", "S sends fire");
-            assertTrue(shot.get(shot.size() - 3).matches("spawn: darthchameleon:paint_projectile #\\d+ at 10.0 65.62 20.0"), shot.toString());
-            assertEquals(List.of("sound: minecraft:entity.egg.throw at 10.0 64.0 20.0", m.n("S cooldown: darthchameleon:paint_gun 3")),
-                    shot.subList(shot.size() - 2, shot.size()));
-            assertTrue(m.send("tick 3", "S sends fire").stream().anyMatch(l -> l.startsWith("spawn: darthchameleon:paint_projectile")));
+            List<String> shot = m.send("tick 1", "S sends fire");
+            assertTrue(shot.get(shot.size() - 3).matches("spawn: darthchameleon:paint_projectile #\\d+ at 10.0 65.62 20.0"),
+                    shot.toString());
+            assertEquals(List.of("sound: minecraft:entity.egg.throw at 10.0 64.0 20.0",
+                    m.n("S cooldown: darthchameleon:paint_gun 3")), shot.subList(shot.size() - 2, shot.size()));
+            assertEquals(List.of(), m.send("tick 2", "S sends fire"));
+            line(m.send("tick 1", "S sends fire"), "spawn: darthchameleon:paint_projectile");
         }
     }
 
@@ -72,12 +74,13 @@ class MatchJobsTest {
             m.send("tick 20", "join Carol", "Carol at 10 64 23", "H at 10 64 25", "S at 10 64 20 0 10");
             List<String> miss = m.send("S sends fire", "tick 3");
             assertTrue(miss.contains("particles: minecraft:dust #33cc33 1.0 x12 at 10.0 65.197 22.4"), miss.toString());
-            assertTrue(miss.stream().anyMatch(l -> l.startsWith("remove: darthchameleon:paint_projectile")), miss.toString());
+            line(miss, "remove: darthchameleon:paint_projectile");
             assertTrue(miss.stream().noneMatch(l -> l.contains("caught") || l.contains("firework")), miss.toString());
             List<String> hit = m.send("Carol at 50 64 50", "S sends fire", "tick 3");
-            m.has(hit, "Alice subtitle: Seeker wins!", "H gamemode: spectator", "S chat: " + m.hider + " was caught!", "S sound: darthchameleon:player_caught");
-            assertTrue(hit.stream().anyMatch(l -> l.startsWith("particles: minecraft:firework x20")), hit.toString());
-            assertTrue(hit.stream().anyMatch(l -> l.startsWith("remove: darthchameleon:paint_projectile")), hit.toString());
+            m.has(hit, "Alice subtitle: Seeker wins!", "H gamemode: spectator", "S chat: " + m.hider + " was caught!",
+                    "S sound: darthchameleon:player_caught");
+            line(hit, "particles: minecraft:firework x20");
+            line(hit, "remove: darthchameleon:paint_projectile");
         }
     }
 
@@ -124,9 +127,11 @@ class MatchJobsTest {
             assertEquals(List.of(), m.send("S sends stroke ff0000 1 2", "S sends fill 0 ff0000"));
             m.has(m.send("H sends stroke ff0000 1 2 3 4"),
                     "Bob" + P + "paint_stroke_sync: PaintStrokeSyncPayload[painter=" + h + ", color=16711680, coords=[1, 2, 3, 4]]");
+            String stroked = m.send("join Carol").get(0).substring(5);
+            assertNotEquals(fresh, stroked);
             m.has(m.send("H sends fill 2 00ff00"), "Alice" + P + "paint_fill_sync: PaintFillSyncPayload[painter=" + h
                     + ", partOrdinal=2, color=65280]");
-            assertNotEquals(List.of("Carol" + fresh), m.send("join Carol"));
+            assertNotEquals(List.of("Dave" + stroked), m.send("join Dave"));
         }
     }
 
@@ -148,7 +153,7 @@ class MatchJobsTest {
             m.send("join Carol", "op Carol");
             m.has(m.send("leave " + m.hider), "H attribute: minecraft:scale - darthchameleon:disguise_scale = 1.0",
                     "Carol" + P + "disguise: ChameleonDisguisePayload[targets=[]]");
-            assertTrue(line(m.send("leave " + m.seeker, "tick", "Carol /chameleon info"), "Carol chat:").startsWith("Carol chat: phase=IDLE"));
+            line(m.send("leave " + m.seeker, "tick", "Carol /chameleon info"), "Carol chat: phase=IDLE");
         }
     }
 
