@@ -229,9 +229,9 @@ public class PaintMenuScreen extends class_437 {
 
     /** True when (mx, my) lies on the tool/picker UI rather than on the model. */
     private boolean inPanel(double mx, double my) {
-        // Brush drags inside this box never paint.
-        return mx >= 6.0 && mx <= 128.0
-                && my >= 6.0 && my <= 148.0;
+        // The box of the panel drawn in method_25394; brush drags inside it never paint.
+        return mx >= PANEL_X - 3 && mx < picker.right() + 3
+                && my >= PANEL_Y - 3 && my < picker.bottom() + 3;
     }
 
     private static boolean inRect(double px, double py, int x, int y, int w, int h) {

@@ -125,9 +125,9 @@ public class PoseMenuScreen extends class_437 {
         int y = panelY();
         // Allows the same 4 px margin on each side as the panel background.
         if (click.comp_4798() >= x - 4 && click.comp_4798() <= x + PANEL_W + 4) {
-            // Truncation rounds toward zero, so clicks up to 21 px above the first row also give
-            // row 0. For example, -10 / 22 becomes 0.
-            int row = (int) ((click.comp_4799() - y) / (double) ROW_H);
+            // Counted from the top of the first row's button, 2 px above the row, and floored, so
+            // clicks above it give a negative row. For example, -10 / 22 becomes -1.
+            int row = (int) Math.floor((click.comp_4799() - (y - 2)) / (double) ROW_H);
             if (row >= 0 && row < poses.length) {
                 // Only the ordinal is sent. The highlight changes when PoseServerState does, not
                 // on this click.
