@@ -13,9 +13,14 @@ import me.darth.darthchameleon.network.ChameleonDisguisePayload;
 import me.darth.darthchameleon.network.DisguiseServerState;
 import me.darth.darthchameleon.network.HudStatePayload;
 import me.darth.darthchameleon.network.PaintFillSyncPayload;
+import me.darth.darthchameleon.network.PaintServerState;
+import me.darth.darthchameleon.network.PaintSnapshotPayload;
 import me.darth.darthchameleon.network.PaintStrokeSyncPayload;
 import me.darth.darthchameleon.network.PoseServerState;
 import me.darth.darthchameleon.network.PosesSyncPayload;
+import me.darth.darthchameleon.paint.BodyPart;
+import me.darth.darthchameleon.paint.PaintCanvas;
+import me.darth.darthchameleon.pose.Pose;
 import me.darth.darthchameleon.sound.ModSounds;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -330,14 +335,14 @@ public final class ChameleonGame {
         }
     }
 
-    private static Map<UUID, me.darth.darthchameleon.pose.Pose> toPoseMap(Map<UUID, Integer> ordinals) {
-        Map<UUID, me.darth.darthchameleon.pose.Pose> poses = new HashMap<>();
-        ordinals.forEach((id, ordinal) -> poses.put(id, me.darth.darthchameleon.pose.Pose.byOrdinal(ordinal)));
+    private static Map<UUID, Pose> toPoseMap(Map<UUID, Integer> ordinals) {
+        Map<UUID, Pose> poses = new HashMap<>();
+        ordinals.forEach((id, ordinal) -> poses.put(id, Pose.byOrdinal(ordinal)));
         return poses;
     }
 
     /** Sets one hider's pose and re-broadcasts the full map. Ignored for non-hiders / non-participants. */
-    public void setPose(UUID id, me.darth.darthchameleon.pose.Pose pose) {
+    public void setPose(UUID id, Pose pose) {
         // Seekers, spectators and non-participants cannot change the pose map.
         if (!state.playersWithRole(Role.HIDER).contains(id)) {
             return;
@@ -358,11 +363,11 @@ public final class ChameleonGame {
      * Applies a stroke to a hider's server-side canvas and then forwards the
      * coordinate list to every player on the server. Ignored for non-hiders.
      */
-    public void applyStroke(UUID hider, int color, java.util.List<Integer> coords) {
+    public void applyStroke(UUID hider, int color, List<Integer> coords) {
         if (!state.playersWithRole(Role.HIDER).contains(hider)) {
             return;
         }
-        me.darth.darthchameleon.paint.PaintCanvas canvas = me.darth.darthchameleon.network.PaintServerState.get(hider);
+        PaintCanvas canvas = PaintServerState.get(hider);
         // coords is a flat list of value pairs; an odd trailing value is skipped. A list of 5
         // paints pairs (0,1) and (2,3).
         for (int i = 0; i + 1 < coords.size(); i += 2) {
@@ -379,11 +384,11 @@ public final class ChameleonGame {
      * Fills one body part on a hider's server-side canvas with the given paint
      * color, then sends that fill to every player. Ignored for non-hiders.
      */
-    public void applyFill(UUID hider, me.darth.darthchameleon.paint.BodyPart part, int color) {
+    public void applyFill(UUID hider, BodyPart part, int color) {
         if (!state.playersWithRole(Role.HIDER).contains(hider)) {
             return;
         }
-        me.darth.darthchameleon.network.PaintServerState.get(hider).fillPart(part, color);
+        PaintServerState.get(hider).fillPart(part, color);
         // The part is sent as an ordinal, so both sides need the same BodyPart order.
         PaintFillSyncPayload payload = new PaintFillSyncPayload(hider, part.ordinal(), color);
         for (class_3222 player : world.method_8503().method_3760().method_14571()) {
@@ -399,7 +404,7 @@ public final class ChameleonGame {
         // Every canvas is reset before any snapshot is sent, so no client gets a canvas from
         // before the reset.
         for (UUID id : state.playersWithRole(Role.HIDER)) {
-            me.darth.darthchameleon.network.PaintServerState.resetPlayer(id);
+            PaintServerState.resetPlayer(id);
         }
         for (UUID id : state.playersWithRole(Role.HIDER)) {
             sendSnapshotToAll(id);
@@ -408,9 +413,9 @@ public final class ChameleonGame {
 
     /** Broadcasts a hider's current canvas to every player on the server. */
     private void sendSnapshotToAll(UUID hider) {
-        me.darth.darthchameleon.network.PaintSnapshotPayload payload =
-                new me.darth.darthchameleon.network.PaintSnapshotPayload(
-                        hider, me.darth.darthchameleon.network.PaintServerState.get(hider).snapshot());
+        PaintSnapshotPayload payload =
+                new PaintSnapshotPayload(
+                        hider, PaintServerState.get(hider).snapshot());
         for (class_3222 player : world.method_8503().method_3760().method_14571()) {
             ServerPlayNetworking.send(player, payload);
         }
@@ -421,14 +426,14 @@ public final class ChameleonGame {
         // Only current hiders; eliminated players' canvases are not sent.
         for (UUID id : state.playersWithRole(Role.HIDER)) {
             ServerPlayNetworking.send(newcomer,
-                    new me.darth.darthchameleon.network.PaintSnapshotPayload(
-                            id, me.darth.darthchameleon.network.PaintServerState.get(id).snapshot()));
+                    new PaintSnapshotPayload(
+                            id, PaintServerState.get(id).snapshot()));
         }
     }
 
     /** Wipes the per-hider paint canvases on the server side when a round ends. */
     private void clearCanvases() {
-        me.darth.darthchameleon.network.PaintServerState.clear();
+        PaintServerState.clear();
     }
 
     /** Pushes the current countdown + phase + role to every participant's HUD. */

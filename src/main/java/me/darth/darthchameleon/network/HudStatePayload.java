@@ -16,13 +16,13 @@ public record HudStatePayload(int remainingSeconds, GamePhase phase, Role role) 
 
     // Enums are sent by ordinal.
     private static final class_9139<ByteBuf, GamePhase> PHASE_CODEC =
-        net.minecraft.class_9135.field_48550.method_56432(i -> GamePhase.values()[i], GamePhase::ordinal);
+        class_9135.field_48550.method_56432(i -> GamePhase.values()[i], GamePhase::ordinal);
     /**
      * Both sides need the same enum constant order. Reordering or inserting constants changes
      * meanings, and an out-of-range ordinal throws on decode.
      */
     private static final class_9139<ByteBuf, Role> ROLE_CODEC =
-        net.minecraft.class_9135.field_48550.method_56432(i -> Role.values()[i], Role::ordinal);
+        class_9135.field_48550.method_56432(i -> Role.values()[i], Role::ordinal);
 
     /**
      * Wire order is seconds, then phase, then role, and both sides must read it that way.
