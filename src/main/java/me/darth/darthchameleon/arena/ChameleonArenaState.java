@@ -36,7 +36,7 @@ public class ChameleonArenaState extends class_18 {
     }
 
     public static ChameleonArenaState get(class_3218 world) {
-        return (ChameleonArenaState) world.method_17983().method_17924(TYPE);
+        return world.method_17983().method_17924(TYPE);
     }
 
     public ArenaData data() {
