@@ -57,8 +57,8 @@ public final class DisguiseCanvasManager {
         for (BodyPart part : BodyPart.values()) {
             for (int[] r : CuboidUv.baseRects(part)) {
                 // Rect values are in UV texels; multiplying by 4 converts them to canvas pixels.
-                image.method_4326(r[0] * 4, r[1] * 4,
-                        r[2] * 4, r[3] * 4, WHITE);
+                image.method_4326(r[0] * CuboidUv.CANVAS_SCALE, r[1] * CuboidUv.CANVAS_SCALE,
+                        r[2] * CuboidUv.CANVAS_SCALE, r[3] * CuboidUv.CANVAS_SCALE, WHITE);
             }
         }
     }
@@ -78,8 +78,8 @@ public final class DisguiseCanvasManager {
         for (int i = 0; i + 1 < coords.size(); i += 2) {
             int px = coords.get(i);
             int py = coords.get(i + 1);
-            for (int y = py; y < py + 4; y++) {
-                for (int x = px; x < px + 4; x++) {
+            for (int y = py; y < py + CuboidUv.CANVAS_SCALE; y++) {
+                for (int x = px; x < px + CuboidUv.CANVAS_SCALE; x++) {
                     if (x >= 0 && y >= 0 && x < SIZE && y < SIZE) {
                         image.method_61941(x, y, argb);
                     }
@@ -95,8 +95,8 @@ public final class DisguiseCanvasManager {
             return;
         }
         for (int[] r : CuboidUv.baseRects(part)) {
-            image.method_4326(r[0] * 4, r[1] * 4,
-                    r[2] * 4, r[3] * 4, argb);
+            image.method_4326(r[0] * CuboidUv.CANVAS_SCALE, r[1] * CuboidUv.CANVAS_SCALE,
+                    r[2] * CuboidUv.CANVAS_SCALE, r[3] * CuboidUv.CANVAS_SCALE, argb);
         }
         BACKING.get(player).method_4524();
     }

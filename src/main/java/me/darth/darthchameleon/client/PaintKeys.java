@@ -8,6 +8,8 @@ import net.minecraft.class_11908;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Binds one key (default {@code G}) that, while disguised, opens {@link PaintMenuScreen}.
  */
@@ -22,7 +24,7 @@ public final class PaintKeys {
         openMenu = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.darthchameleon.paint",
                 class_3675.class_307.field_1668, // keyboard key
-                71, // G
+                GLFW.GLFW_KEY_G,
                 class_304.class_11900.field_62556));
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> {

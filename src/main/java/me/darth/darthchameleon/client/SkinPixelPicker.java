@@ -2,6 +2,7 @@ package me.darth.darthchameleon.client;
 
 import me.darth.darthchameleon.network.PoseServerState;
 import me.darth.darthchameleon.paint.BodyPart;
+import me.darth.darthchameleon.paint.CuboidUv;
 import me.darth.darthchameleon.paint.ModelFaceGeometry;
 import me.darth.darthchameleon.pose.Pose;
 
@@ -47,6 +48,6 @@ public final class SkinPixelPicker {
             return null;
         }
         // Texel to skin pixel at 4×. For example, texel (3, 5) gives pixel (12, 20).
-        return new Pick(hit.part(), hit.texelX() * 4, hit.texelY() * 4);
+        return new Pick(hit.part(), hit.texelX() * CuboidUv.CANVAS_SCALE, hit.texelY() * CuboidUv.CANVAS_SCALE);
     }
 }

@@ -70,7 +70,7 @@ public final class ChameleonGame {
         teleportAll(lobby);
         // Integer division rounds down; 199 remaining ticks announce 9 seconds, while the HUD
         // would show 10.
-        broadcast(class_2561.method_43469("darthchameleon.game.start_countdown", state.remainingTicks() / 20));
+        broadcast(class_2561.method_43469("darthchameleon.game.start_countdown", state.remainingTicks() / GameState.TICKS_PER_SECOND));
     }
 
     /** Called once per server tick by {@link GameManager}. */
@@ -122,7 +122,7 @@ public final class ChameleonGame {
         }
         // A phase change sends the HUD at once and restarts the count. With no change it goes out
         // every 20th tick. The || short-circuit means hudTicks is not bumped on a transition tick.
-        if (transition != GameState.Transition.NONE || ++hudTicks >= 20) {
+        if (transition != GameState.Transition.NONE || ++hudTicks >= GameState.TICKS_PER_SECOND) {
             hudTicks = 0;
             broadcastHud();
         }
@@ -148,7 +148,7 @@ public final class ChameleonGame {
     private void glowSurvivors() {
         MinecraftServer server = world.method_8503();
         // 15 seconds at 20 ticks per second, so 300 ticks.
-        int duration = 15 * 20;
+        int duration = 15 * GameState.TICKS_PER_SECOND;
         for (UUID id : state.playersWithRole(Role.HIDER)) {
             class_3222 player = server.method_3760().method_14602(id);
             if (player != null) {
@@ -439,7 +439,7 @@ public final class ChameleonGame {
     /** Pushes the current countdown + phase + role to every participant's HUD. */
     private void broadcastHud() {
         // Rounds up: 1 to 20 ticks show 1 second, 21 ticks show 2, and 0 shows 0.
-        int seconds = (state.remainingTicks() + 20 - 1) / 20;
+        int seconds = (state.remainingTicks() + GameState.TICKS_PER_SECOND - 1) / GameState.TICKS_PER_SECOND;
         GamePhase phase = state.phase();
         MinecraftServer server = world.method_8503();
         for (UUID id : state.participants()) {
