@@ -62,17 +62,17 @@ public final class PosePreviewRenderer {
         Vector3f translation = new Vector3f(0f, state.field_53330 / 2f + 0.0625f, 0f);
         Quaternionf rotation = new Quaternionf().rotateZ((float) Math.PI);
         // Lower poses are shifted up so they stay within their row.
-        int dobY2 = 0;
+        int topOffset = 0;
 
         // The offset is subtracted from y1 only, so the draw box grows upward by that many GUI
         // pixels.
         if (pose == Pose.SIT) {
-            dobY2 = 4;
+            topOffset = 4;
         } else if (pose == Pose.LIE_ON_ARM) {
-            dobY2 = 10;
+            topOffset = 10;
         } else if (pose == Pose.LIE_ON_BACK) {
-            dobY2 = 14;
+            topOffset = 14;
         }
-        context.method_70856(state, size, translation, rotation, null, x1, y1 - dobY2, x2, y2);
+        context.method_70856(state, size, translation, rotation, null, x1, y1 - topOffset, x2, y2);
     }
 }
